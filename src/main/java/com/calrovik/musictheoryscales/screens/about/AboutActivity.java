@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calrovik.musictheoryscales.R;
 
-import app.music.ui.BaseActivity;
+import app.music.core.base.BaseActivity;
 
 /**
  * About screen: a privacy policy link the user can tap and a button that opens ad settings.
@@ -40,13 +40,13 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         // Without a link movement method, links in this TextView are drawn but do nothing when
         // tapped.
         privacy.setMovementMethod(LinkMovementMethod.getInstance());
-        initAdView(R.id.adView);
+        setupAdView(R.id.adView);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        handleResume();
+        loadAds();
     }
 }

@@ -16,7 +16,7 @@ import com.calrovik.musictheoryscales.screens.result.ResultActivity;
 
 import app.music.api.NumberUtils;
 import app.music.impl.Scale;
-import app.music.ui.BaseActivity;
+import app.music.core.base.BaseActivity;
 import app.theory.scales.ScaleQuestion;
 import app.theory.scales.ScaleTitles;
 
@@ -241,8 +241,8 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
         initAnswerButtons();
-        initAdView(R.id.adView);
-        prepareScreen();
+        setupAdView(R.id.adView);
+        loadAds();
         feedback = new Feedback(getApplicationContext());
         // The state is restored only when there is both a saved bundle and a retained instance. A
         // bundle alone counts as "orientationChanged" and starts a fresh quiz from the intent.

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 		sharingIntent.setType("text/plain");
 
 		String shareBody = getString(R.string.ShareMsgText) + " " + getString(R.string.GooglePlayStoreListingURL);
-		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 		startActivity(Intent.createChooser(sharingIntent, "Share using"));
 	}
 
@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 		if (feedbackDialog == null)
 		{
 			FeedbackPrompt.Builder build = new FeedbackPrompt.Builder(this);
-			build.setSubject(getString(R.string.feedbackEmail));
-			build.setBody(getString(R.string.app_name) + " " + getString(R.string.feedbackEmailTitle));
+			build.setEmailAddress(getString(R.string.feedbackEmail));
+			build.setSubject(getString(R.string.app_name) + " " + getString(R.string.feedbackEmailTitle));
 			build.setMissingClientMessage(getString(R.string.feedbackMissingEmailClient));
 			build.setPromptCount(5);
 			feedbackDialog = build.build();
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 	protected void onResume()
 	{
 		super.onResume();
-		refreshAds();
+		loadAds();
 	}
 
 	@Override

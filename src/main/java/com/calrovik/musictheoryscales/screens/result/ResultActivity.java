@@ -35,7 +35,7 @@ public class ResultActivity extends BaseActivity implements AnswerAdapter.OnItem
 	{
 		super.onBackPressed();
 		// Runs after the default back handling.
-		navigateBack();
+		handleExit();
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 	{
 		super.onSaveInstanceState(outState);
 		// Saved under "SCALE_TYPE", which differs from the intent extra key "SCALE".
-		outState.putInt("SCALE_TYPE", selectedScaleType);
+		outState.putInt("SCALE_TYPE", scaleModel.getType().ordinal());
 	}
 
 	@Override

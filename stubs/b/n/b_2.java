@@ -1,0 +1,10 @@
+package b.n;
+
+import android.app.Application;
+
+/**
+ * Stand-in for the multidex application. Android 5 and later load every dex file themselves, so
+ * the framework Application does all the work.
+ */
+public class b_2 extends Application {
+}
