@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calrovik.musictheoryscales.screens.main.MainActivity;
 
@@ -39,6 +40,6 @@ public final class Screens {
 
     public static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
-        return ((android.widget.TextView) view).getText().toString();
+        return ((TextView) view).getText().toString();
     }
 }

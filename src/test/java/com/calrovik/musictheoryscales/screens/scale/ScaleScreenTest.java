@@ -2,6 +2,7 @@ package com.calrovik.musictheoryscales.screens.scale;
 
 import static com.calrovik.musictheoryscales.Screens.main;
 import static com.calrovik.musictheoryscales.Screens.tap;
+import static com.calrovik.musictheoryscales.Screens.text;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -77,5 +78,7 @@ public class ScaleScreenTest {
         Intent started = game.getIntent();
         assertEquals(3, started.getIntExtra("SCALE", -1));
         assertEquals("Harmonic Major", game.getActionBar().getTitle());
+        assertEquals("Ad", text(scale, R.id.adView));
+        assertEquals("Ad", text(game, R.id.adView));
     }
 }
