@@ -58,6 +58,13 @@ class Feedback {
         playSound(R.raw.correct);
     }
 
+    public void release() {
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+    }
+
     public void vibrate() {
         Vibrator v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
         // Devices with no vibrator get no cue and no error.

@@ -297,6 +297,13 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        feedback.release();
+    }
+
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.game_menu, menu);
         return true;

@@ -1,6 +1,7 @@
 package com.calrovik.musictheoryscales.screens.result;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,12 +64,18 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 		holder.correctText.setText(answer.getCorrectAnswer());
 		holder.responseText.setText(answer.getSelectedAnswer());
 
-		// Only wrong answers are recoloured: the response in red and the correct answer in the
-		// correct-text colour.
+		// Wrong answers are recoloured: the response in red and the correct answer in the
+		// correct-text colour. Other rows get the row's own colours back, as a reused row may
+		// still carry a wrong answer's.
 		if (!answer.isCorrect())
 		{
 			holder.responseText.setTextColor(getColor2(R.color.colorRed));
 			holder.correctText.setTextColor(getColor2(R.color.colorCorrectTextColor));
+		}
+		else
+		{
+			holder.responseText.setTextColor(holder.defaultTextColors);
+			holder.correctText.setTextColor(holder.defaultTextColors);
 		}
 	}
 
@@ -88,6 +95,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 		final TextView questionDetailText;
 		final TextView responseText;
 		final TextView correctText;
+		final ColorStateList defaultTextColors;
 
 		AnswerViewHolder(View itemView)
 		{
@@ -96,6 +104,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 			questionDetailText = itemView.findViewById(R.id.tvQuestionDetail);
 			responseText = itemView.findViewById(R.id.tvResponse);
 			correctText = itemView.findViewById(R.id.tvCorrect);
+			defaultTextColors = responseText.getTextColors();
 			// The whole row is the click target.
 			itemView.setOnClickListener(this);
 		}

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import app.theory.scales.ScaleQuestion;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -172,6 +174,26 @@ public class QuizTest {
         assertFalse(((TextView) row.findViewById(R.id.tvQuestionDetail)).getText().toString().isEmpty());
         assertFalse(chosen.getText().toString().equals(((TextView) row.findViewById(R.id.tvCorrect)).getText().toString()));
         assertEquals(result.getColor(R.color.colorRed), chosen.getCurrentTextColor());
+    }
+
+    @Test
+    public void aReusedRowLosesTheWrongAnswersColours() {
+        Score score = new Score();
+        for (String chosen : new String[] {"Dorian", "Ionian"}) {
+            Answer answer = new Answer();
+            answer.setCorrectAnswer("Ionian");
+            answer.setSelectedAnswer(chosen);
+            score.addAnswer(answer);
+        }
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("SCORE", score)).setup().get();
+        ListView list = result.findViewById(R.id.rvAnswers);
+        View row = list.getAdapter().getView(0, null, list);
+        int plain = ((TextView) row.findViewById(R.id.tvQuestion)).getCurrentTextColor();
+        assertEquals(result.getColor(R.color.colorRed), ((TextView) row.findViewById(R.id.tvResponse)).getCurrentTextColor());
+
+        assertSame(row, list.getAdapter().getView(1, row, list));
+        assertEquals(plain, ((TextView) row.findViewById(R.id.tvResponse)).getCurrentTextColor());
+        assertEquals(plain, ((TextView) row.findViewById(R.id.tvCorrect)).getCurrentTextColor());
     }
 
     @Test
