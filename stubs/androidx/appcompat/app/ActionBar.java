@@ -10,13 +10,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows or hides the up arrow. */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

@@ -12,8 +12,7 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    /** The orientation. */
-    public int I() {
+    public int getOrientation() {
         return LinearLayout.VERTICAL;
     }
 }

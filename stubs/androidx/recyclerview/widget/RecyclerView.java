@@ -72,7 +72,7 @@ public class RecyclerView extends ListView {
         }
 
         /** The position of the item this row shows. */
-        public final int n() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.calrovik.musictheoryscales.R;
 
@@ -16,7 +17,7 @@ import app.feedback.FeedbackPrompt.DialogType;
  * Builds a yes/no dialog whose question follows its DialogType, and forwards the chosen answer to
  * the host's FeedbackListener.
  */
-public class FeedbackDialog extends c_2 {
+public class FeedbackDialog extends DialogFragment {
   private FeedbackListener listener;
   private DialogType feedbackType;
 
@@ -26,22 +27,22 @@ public class FeedbackDialog extends c_2 {
     FeedbackDialog frag = new FeedbackDialog();
     Bundle args = new Bundle();
     args.putInt("LISTENER", listener);
-    frag.m(args);
+    frag.setArguments(args);
     return frag;
   }
 
   private ButtonSpec createNegativeButton() {
-    return new ButtonSpec(a(R.string.feedback_no), Answer.NO, ButtonRole.NEGATIVE);
+    return new ButtonSpec(getString(R.string.feedback_no), Answer.NO, ButtonRole.NEGATIVE);
   }
 
   private ButtonSpec createPositiveButton() {
-    return new ButtonSpec(a(R.string.feedback_yes), Answer.YES, ButtonRole.POSITIVE);
+    return new ButtonSpec(getString(R.string.feedback_yes), Answer.YES, ButtonRole.POSITIVE);
   }
 
 
   @Override
-  public void a(Context activity) {
-    super.a(activity);
+  public void onAttach(Context activity) {
+    super.onAttach(activity);
 
     try {
       // The context passed in must implement FeedbackListener, or this method throws
@@ -54,35 +55,35 @@ public class FeedbackDialog extends c_2 {
 
 
   @Override
-  public Dialog n(Bundle savedInstanceState) {
-    if (s() != null) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (getArguments() != null) {
       // The stored value must be a DialogType ordinal from 0 to 2; any other value throws
       // ArrayIndexOutOfBoundsException.
-      int index = s().getInt("LISTENER");
+      int index = getArguments().getInt("LISTENER");
       feedbackType = DialogType.values()[index];
     }
-    androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(m0(), R.style.AlertFeedbackDialogTheme);
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertFeedbackDialogTheme);
     // Each button is bound by its role, not by its position in this array.
     ButtonSpec[] buttons = {createPositiveButton(), createNegativeButton()};
     String question;
 
     switch (feedbackType) {
       case SEND_FEEDBACK_DIALOG:
-        question = G().getString(R.string.feedback_question_send_to_the_developer);
+        question = getResources().getString(R.string.feedback_question_send_to_the_developer);
         break;
       case HOW_ABOUT_RATING:
-        question = G().getString(R.string.feedback_question_give_rating);
+        question = getResources().getString(R.string.feedback_question_give_rating);
         break;
       // ENJOY_THE_APP_DIALOG lands here, and so would any DialogType added later.
       default:
-        question = G().getString(R.string.feedback_question_enjoy_the_app);
+        question = getResources().getString(R.string.feedback_question_enjoy_the_app);
     }
     addButtons(builder, question, buttons);
-    return builder.a();
+    return builder.create();
   }
 
-  private void addButtons(androidx.appcompat.app.c_2.a_2 builder, String question, ButtonSpec[] buttons) {
-    builder.a(question);
+  private void addButtons(AlertDialog.Builder builder, String question, ButtonSpec[] buttons) {
+    builder.setMessage(question);
     for (ButtonSpec buttonSpec : buttons) {
       String label = buttonSpec.getLabel();
       Answer answer = buttonSpec.getAnswer();
@@ -90,15 +91,15 @@ public class FeedbackDialog extends c_2 {
       if (buttonSpec.getRole() == ButtonRole.POSITIVE) {
         // The lambda reads feedbackType when the button is clicked, while answer is fixed per
         // button.
-        builder.b(label, (dialogInterface, which) -> listener.onFeedbackChoice(FeedbackDialog.this, feedbackType, answer));
+        builder.setPositiveButton(label, (dialogInterface, which) -> listener.onFeedbackChoice(FeedbackDialog.this, feedbackType, answer));
       } else if (buttonSpec.getRole() == ButtonRole.NEGATIVE) {
-        builder.a(label, (dialogInterface, which) -> listener.onFeedbackChoice(FeedbackDialog.this, feedbackType, answer));
+        builder.setNegativeButton(label, (dialogInterface, which) -> listener.onFeedbackChoice(FeedbackDialog.this, feedbackType, answer));
       }
     }
   }
 
   public interface FeedbackListener {
-    void onFeedbackChoice(c_2 dialog, DialogType dialogType, Answer answer);
+    void onFeedbackChoice(DialogFragment dialog, DialogType dialogType, Answer answer);
   }
 
   /**

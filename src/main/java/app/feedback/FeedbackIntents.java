@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import com.calrovik.musictheoryscales.R;
 
@@ -14,11 +14,11 @@ import app.feedback.FeedbackPrompt.DialogType;
 
 public class FeedbackIntents {
 
-  public static void showFeedbackDialog(i fragmentManager, DialogType type) {
+  public static void showFeedbackDialog(FragmentManager fragmentManager, DialogType type) {
     // The type travels as its ordinal, and FeedbackDialog maps it back through
     // DialogType.values().
     FeedbackDialog fg = FeedbackDialog.newInstance(type.ordinal());
-    fg.a(fragmentManager, "feedback");
+    fg.show(fragmentManager, "feedback");
   }
 
   public static void sendFeedbackEmail(Context context, PackageManager packageManager, String emailAddress, String subject, String missingClientMessage) {

@@ -66,7 +66,7 @@ public class FeedbackPromptTest {
     @Test
     public void dialogKeepsItsQuestionAndHostAcrossRotation() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        FeedbackIntents.showFeedbackDialog(controller.get().t(), DialogType.SEND_FEEDBACK_DIALOG);
+        FeedbackIntents.showFeedbackDialog(controller.get().getSupportFragmentManager(), DialogType.SEND_FEEDBACK_DIALOG);
         shadowOf(Looper.getMainLooper()).idle();
 
         controller.recreate();

@@ -1,11 +1,11 @@
 package com.calrovik.musictheoryscales.application;
 
-import b.n.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class. onCreate only calls the superclass and adds no startup work of its own.
  */
-public class ModalScaleApplication extends b_2 {
+public class ModalScaleApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {

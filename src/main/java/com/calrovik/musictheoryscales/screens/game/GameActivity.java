@@ -216,7 +216,7 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
     }
 
     @Override
-    public Object s() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 
@@ -251,7 +251,7 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
         if ((savedInstanceState != null) && (!orientationChanged)) {
             // Restore the retained presenter and the visible button state
             scaleType = savedInstanceState.getInt("SCALE_TYPE");
-            presenter = (QuizPresenter) r();
+            presenter = (QuizPresenter) getLastCustomNonConfigurationInstance();
             if (presenter != null) {
                 // Rebinds the presenter so its callbacks reach this activity instead of the
                 // destroyed one.
@@ -289,9 +289,9 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
             presenter = new QuizPresenter(scale, this, buildQuestionTexts());
         }
 
-        if (x() != null) {
-            x().d(false);
-            x().a(ScaleTitles.getScaleTitle(getApplicationContext(), presenter.getScale().getType()));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setTitle(ScaleTitles.getScaleTitle(getApplicationContext(), presenter.getScale().getType()));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.music.core.base.BaseActivity;
 import app.music.impl.Scale.ScaleType;
@@ -84,9 +84,9 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 	}
 
 	@Override
-	public void onFeedbackChoice(c_2 dialog, FeedbackPrompt.DialogType type, FeedbackPrompt.Answer answer)
+	public void onFeedbackChoice(DialogFragment dialog, FeedbackPrompt.DialogType type, FeedbackPrompt.Answer answer)
 	{
-		dialog.r0();
+		dialog.dismiss();
 
 		// Handle answer
 		feedbackDialog.handleChoice(type, answer);
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 	@Override
 	public void showDialog(FeedbackPrompt.DialogType type)
 	{
-		FeedbackIntents.showFeedbackDialog(t(), type);
+		FeedbackIntents.showFeedbackDialog(getSupportFragmentManager(), type);
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 			// The listener is optional. Clicks are ignored until one is set.
 			if (itemClickListener != null)
 			{
-				itemClickListener.onItemClick(view, n());
+				itemClickListener.onItemClick(view, getAdapterPosition());
 			}
 		}
 	}

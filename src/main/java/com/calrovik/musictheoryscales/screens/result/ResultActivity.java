@@ -25,7 +25,7 @@ public class ResultActivity extends BaseActivity implements AnswerAdapter.OnItem
 	private AnswerAdapter answersAdapter;
 
 	@Override
-	public Object s()
+	public Object onRetainCustomNonConfigurationInstance()
 	{
 		return scoreModel;
 	}
@@ -44,13 +44,13 @@ public class ResultActivity extends BaseActivity implements AnswerAdapter.OnItem
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result);
 
-		if (x() != null)
+		if (getSupportActionBar() != null)
 		{
-			x().d(false);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		}
 
 		// Get the score object from retained states or from intent
-		scoreModel = (Score) r();
+		scoreModel = (Score) getLastCustomNonConfigurationInstance();
 		if (scoreModel == null)
 		{
 			// EmptyQuizState is used only when there is no intent. A present intent is expected to
@@ -80,7 +80,7 @@ public class ResultActivity extends BaseActivity implements AnswerAdapter.OnItem
 			answersAdapter = new AnswerAdapter(this, scoreModel.getAnswers());
 			answersAdapter.setItemClickListener(this);
 			rvAnswers.setAdapter(answersAdapter);
-			rvAnswers.addItemDecoration(new DividerItemDecoration(rvAnswers.getContext(), layoutManager.I()));
+			rvAnswers.addItemDecoration(new DividerItemDecoration(rvAnswers.getContext(), layoutManager.getOrientation()));
 		}
 		else if ((scoreModel.isFinished()))
 		{

@@ -54,7 +54,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 		TableLayout tableScale = findViewById(R.id.tblScaleModes);
 		TableLayout tableKey = findViewById(R.id.tblKey);
 
-		scaleModel = (Scale) r();
+		scaleModel = (Scale) getLastCustomNonConfigurationInstance();
 		// A retained model wins. Otherwise the type comes from saved state, then from the intent,
 		// defaulting to Major's ordinal. The int indexes ScaleType.values(), so an out-of-range
 		// value throws ArrayIndexOutOfBoundsException.
@@ -78,10 +78,10 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 		buttonPlay.setOnClickListener(this);
 
 		// Setup action bar
-		if (x() != null)
+		if (getSupportActionBar() != null)
 		{
-			x().d(false);
-			x().a(ScaleTitles.getScaleTitle(getApplicationContext(), scaleModel.getType()));
+			getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+			getSupportActionBar().setTitle(ScaleTitles.getScaleTitle(getApplicationContext(), scaleModel.getType()));
 		}
 
 		// Setup ads
@@ -98,7 +98,7 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public Object s()
+	public Object onRetainCustomNonConfigurationInstance()
 	{
 		return scaleModel;
 	}

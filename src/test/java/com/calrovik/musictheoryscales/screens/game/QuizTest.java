@@ -55,7 +55,7 @@ public class QuizTest {
     }
 
     private static Question current(GameActivity game) {
-        return ((QuizPresenter) game.s()).getCurrentQuestion();
+        return ((QuizPresenter) game.onRetainCustomNonConfigurationInstance()).getCurrentQuestion();
     }
 
     /** The texts of the visible answer buttons, or "-" for a hidden one, in screen order. */
@@ -136,14 +136,14 @@ public class QuizTest {
         ActivityController<GameActivity> controller = quiz(R.id.btnHarmonicMinor);
         answer(controller.get(), false);
         GameActivity before = controller.get();
-        Object presenter = before.s();
+        Object presenter = before.onRetainCustomNonConfigurationInstance();
         String question = text(before, R.id.tvQuestion);
         String detail = text(before, R.id.tvModeDetail);
         List<String> buttons = buttons(before);
 
         controller.recreate();
         GameActivity after = controller.get();
-        assertSame(presenter, after.s());
+        assertSame(presenter, after.onRetainCustomNonConfigurationInstance());
         assertEquals(question, text(after, R.id.tvQuestion));
         assertEquals(detail, text(after, R.id.tvModeDetail));
         assertEquals(buttons, buttons(after));

@@ -1,16 +1,14 @@
 package androidx.fragment.app;
 
-import android.app.FragmentManager;
-
 /**
  * Stand-in for the fragment manager: hands the framework's FragmentManager to the dialogs shown
  * through it.
  */
 @SuppressWarnings("deprecation")
-public class i {
-    final FragmentManager manager;
+public class FragmentManager {
+    final android.app.FragmentManager manager;
 
-    public i(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 }

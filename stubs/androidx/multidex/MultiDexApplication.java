@@ -1,4 +1,4 @@
-package b.n;
+package androidx.multidex;
 
 import android.app.Application;
 
@@ -6,5 +6,5 @@ import android.app.Application;
  * Stand-in for the multidex application. Android 5 and later load every dex file themselves, so
  * the framework Application does all the work.
  */
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }
