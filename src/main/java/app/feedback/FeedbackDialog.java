@@ -22,11 +22,11 @@ public class FeedbackDialog extends DialogFragment {
   private DialogType feedbackType;
 
   // The "LISTENER" argument carries the ordinal of the dialog type to show.
-  public static FeedbackDialog newInstance(int listener) {
+  public static FeedbackDialog newInstance(int dialogType) {
     // Any int is accepted here; it is only checked against DialogType when it is read back.
     FeedbackDialog frag = new FeedbackDialog();
     Bundle args = new Bundle();
-    args.putInt("LISTENER", listener);
+    args.putInt("LISTENER", dialogType);
     frag.setArguments(args);
     return frag;
   }
@@ -49,7 +49,7 @@ public class FeedbackDialog extends DialogFragment {
       // ClassCastException.
       listener = (FeedbackListener) activity;
     } catch (ClassCastException e) {
-      throw new ClassCastException(" must implement NoticeDialogListener");
+      throw new ClassCastException(" must implement FeedbackListener");
     }
   }
 

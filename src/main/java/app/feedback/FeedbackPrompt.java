@@ -37,11 +37,11 @@ public class FeedbackPrompt {
   }
 
   /**
-   * Only YES and NO lead anywhere; UNKNOWN and NO_AUTO_PROMPT produce no callback. A null jobID
+   * Only YES and NO lead anywhere; UNKNOWN and NO_AUTO_PROMPT produce no callback. A null dialogType
    * throws NullPointerException.
    */
-  public void handleChoice(DialogType jobID, Answer answer) {
-    switch (jobID) {
+  public void handleChoice(DialogType dialogType, Answer answer) {
+    switch (dialogType) {
       case ENJOY_THE_APP_DIALOG:
         if (answer == Answer.YES) {
           listener.showDialog(DialogType.HOW_ABOUT_RATING);

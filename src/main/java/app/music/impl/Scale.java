@@ -16,7 +16,7 @@ public class Scale implements NoteIterable {
 
     private final ArrayList<String> chordNames;
     private final ArrayList<String> chordDegrees;
-    private static HashMap<String, String> NOTE_NAME_ALIASES;
+    private static HashMap<String, String> noteNameAliases;
     @SuppressLint("UseSparseArrays")
     private final HashMap<Integer, ChordImpl> degreeChordMap;
     private final ScaleType type;
@@ -38,7 +38,7 @@ public class Scale implements NoteIterable {
         Scale scale = new Scale(type);
         // The static table is replaced on every build and keeps the last type's aliases
         // afterwards.
-        NOTE_NAME_ALIASES = getNoteNameAliases(type);
+        noteNameAliases = getNoteNameAliases(type);
         for (int i = 0; i < chordNamesArr.length; i++) {
             ChordImpl chord = new ChordImpl(chordNamesArr[i], i + 1);
             // Every chord gets degrees 1..7, so its labels are keyed contiguously, as formatLabels
@@ -50,8 +50,8 @@ public class Scale implements NoteIterable {
                 String key = generateKey(chord.getName(), deg);
                 // Degrees missing from the table are labelled with the bare number, e.g. "5".
                 // These labels also set the chord's quality flags.
-                String name = (NOTE_NAME_ALIASES.containsKey(key)) ?
-                        NOTE_NAME_ALIASES.get(key) : String.valueOf(deg);
+                String name = (noteNameAliases.containsKey(key)) ?
+                        noteNameAliases.get(key) : String.valueOf(deg);
                 chord.setDegreeLabel(deg, name);
             }
             // Degrees start at 1 to match ScaleIterator's counter.
@@ -60,8 +60,8 @@ public class Scale implements NoteIterable {
         return scale;
     }
 
-    private static String generateKey(String intervalName, int degree) {
-        return intervalName + degree;
+    private static String generateKey(String chordName, int degree) {
+        return chordName + degree;
     }
 
     /**

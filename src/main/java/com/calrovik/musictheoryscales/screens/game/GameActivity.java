@@ -147,7 +147,7 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
     }
 
     @Override
-    public void setProgress2(int percent) {
+    public void showProgress(int percent) {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarQuestions);
         progressBar.setProgress(percent);
     }

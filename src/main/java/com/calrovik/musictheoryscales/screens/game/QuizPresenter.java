@@ -36,7 +36,7 @@ class QuizPresenter {
             view.showQuestion(currentQuestion);
             // Progress is reported after the current question has been taken from the bank, so it
             // already counts that question.
-            view.setProgress2(questionBank.getProgressPercent());
+            view.showProgress(questionBank.getProgressPercent());
             view.showScore(score);
         }
     }
@@ -45,7 +45,7 @@ class QuizPresenter {
     private void start() {
         score = new Score();
         questionBank = QuestionBank.fromScale(scale, questionTexts);
-        view.setProgress2(0);
+        view.showProgress(0);
         showNextQuestion();
     }
 

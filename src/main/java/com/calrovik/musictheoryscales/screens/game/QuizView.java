@@ -5,7 +5,7 @@ package com.calrovik.musictheoryscales.screens.game;
  */
 public interface QuizView {
 
-    void setProgress2(int percent);
+    void showProgress(int percent);
 
     void showQuestion(Question question);
 

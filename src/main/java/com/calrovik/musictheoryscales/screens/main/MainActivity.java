@@ -28,7 +28,7 @@ import com.calrovik.musictheoryscales.screens.scale.ScaleActivity;
  */
 public class MainActivity extends BaseActivity implements FeedbackActions, FeedbackDialog.FeedbackListener, View.OnClickListener
 {
-	private FeedbackPrompt feedbackDialog;
+	private FeedbackPrompt feedbackPrompt;
 
 	private void showEnjoyAppDialog()
 	{
@@ -57,19 +57,19 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 		startActivity(Intent.createChooser(sharingIntent, "Share using"));
 	}
 
-	private void setupFeedbackDialog()
+	private void setupFeedbackPrompt()
 	{
 		// onCreate calls this on every creation, so the guard builds the prompt at most once per
 		// activity instance.
-		if (feedbackDialog == null)
+		if (feedbackPrompt == null)
 		{
 			FeedbackPrompt.Builder build = new FeedbackPrompt.Builder(this);
 			build.setEmailAddress(getString(R.string.feedbackEmail));
 			build.setSubject(getString(R.string.app_name) + " " + getString(R.string.feedbackEmailTitle));
 			build.setMissingClientMessage(getString(R.string.feedbackMissingEmailClient));
 			build.setPromptCount(5);
-			feedbackDialog = build.build();
-			feedbackDialog.setEnabled(true);
+			feedbackPrompt = build.build();
+			feedbackPrompt.setEnabled(true);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 		dialog.dismiss();
 
 		// Handle answer
-		feedbackDialog.handleChoice(type, answer);
+		feedbackPrompt.handleChoice(type, answer);
 	}
 
 	@Override
@@ -99,9 +99,9 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 	}
 
 	@Override
-	public void sendEmail(String email, String subject, String title)
+	public void sendEmail(String email, String subject, String body)
 	{
-		FeedbackIntents.sendFeedbackEmail(getApplicationContext(), getPackageManager(), email, subject, title);
+		FeedbackIntents.sendFeedbackEmail(getApplicationContext(), getPackageManager(), email, subject, body);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 		// Ads are set up once here. onResume then refreshes them on every return to the
 		// foreground, including the first resume after onCreate.
 		setupAdView(R.id.adView);
-		setupFeedbackDialog();
+		setupFeedbackPrompt();
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 	 * Uses the theme-less Resources.getColor, hence the suppression.
 	 */
 	@SuppressWarnings("deprecation")
-	private int getColor2(int colorId)
+	private int getColor(int colorId)
 	{
 		return context.getResources().getColor(colorId);
 	}
@@ -69,8 +69,8 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.AnswerView
 		// still carry a wrong answer's.
 		if (!answer.isCorrect())
 		{
-			holder.responseText.setTextColor(getColor2(R.color.colorRed));
-			holder.correctText.setTextColor(getColor2(R.color.colorCorrectTextColor));
+			holder.responseText.setTextColor(getColor(R.color.colorRed));
+			holder.correctText.setTextColor(getColor(R.color.colorCorrectTextColor));
 		}
 		else
 		{

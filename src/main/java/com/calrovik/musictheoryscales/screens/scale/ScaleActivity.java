@@ -69,9 +69,9 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 
 		// Set the matrix table
 		ScaleTableBuilder tableBuilder = new ScaleTableBuilder(getApplicationContext(), tableScale, scaleModel);
-		// build() adds the header and the chord rows. addChordRow fills the separate key table.
+		// build() adds the header and the chord rows. addKeyRow fills the separate key table.
 		tableBuilder.build();
-		tableBuilder.addChordRow(tableKey);
+		tableBuilder.addKeyRow(tableKey);
 
 		// Add play listener
 		Button buttonPlay = findViewById(R.id.btnPlay);

@@ -90,7 +90,7 @@ class ScaleTableBuilder
 	{
 		ChordImpl chord;
 		TableRow currentRow;
-		TextView numberCell, quality, note;
+		TextView numberCell, nameCell, note;
 		// Each element of the scale iterator is cast to ChordImpl, so the iterator must yield
 		// chords.
 		NoteIterator notesIterator = scaleModel.noteIterator();
@@ -113,9 +113,9 @@ class ScaleTableBuilder
 			currentRow.addView(numberCell);
 
 			// Add chord symbol
-			quality = createCell(chord.getName());
-			styleCell(quality, chordQuality);
-			currentRow.addView(quality);
+			nameCell = createCell(chord.getName());
+			styleCell(nameCell, chordQuality);
+			currentRow.addView(nameCell);
 
 			// Run through the chord notes
 			NoteIterator chordIterator = chord.noteIterator();
@@ -142,13 +142,13 @@ class ScaleTableBuilder
 		String[] columns = {"No", "Mode", "1", "2", "3", "4", "5", "6", "7"};
 
 		// Create row cells
-		TextView numberCell;
+		TextView cell;
 		for (String content : columns)
 		{
-			numberCell = createCell(content);
-			numberCell.setTextColor(Color.WHITE);
-			numberCell.setBackgroundColor(context.getResources().getColor(R.color.colorGuideHeading));
-			currentRow.addView(numberCell);
+			cell = createCell(content);
+			cell.setTextColor(Color.WHITE);
+			cell.setBackgroundColor(context.getResources().getColor(R.color.colorGuideHeading));
+			currentRow.addView(cell);
 			currentRow.setGravity(Gravity.CENTER);
 		}
 
@@ -164,7 +164,7 @@ class ScaleTableBuilder
 		addScaleRows();
 	}
 
-	public void addChordRow(TableLayout tblKey)
+	public void addKeyRow(TableLayout tblKey)
 	{
 		// Labels come from the enum's toString.
 		TextView major = createCell(ChordQuality.MAJOR.toString()),
