@@ -17,8 +17,7 @@ public class FeedbackIntents {
   public static void showFeedbackDialog(FragmentManager fragmentManager, DialogType type) {
     // The type travels as its ordinal, and FeedbackDialog maps it back through
     // DialogType.values().
-    FeedbackDialog fg = FeedbackDialog.newInstance(type.ordinal());
-    fg.show(fragmentManager, "feedback");
+    FeedbackDialog.newInstance(type.ordinal()).show(fragmentManager, "feedback");
   }
 
   public static void sendFeedbackEmail(Context context, PackageManager packageManager, String emailAddress, String subject, String missingClientMessage) {

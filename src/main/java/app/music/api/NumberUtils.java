@@ -6,8 +6,7 @@ public class NumberUtils {
 
 
     public static double roundToTwoDecimals(Double d) {
-        double temp = Math.round(d * 100);
-        return temp / 100;
+        return Math.round(d * 100) / 100.0;
     }
 
     public static int randomInRange(int min, int max) {
@@ -23,7 +22,7 @@ public class NumberUtils {
     }
 
     public static String percentageString(int done, int total) {
-        return (percentage(done, total))+"%";
+        return percentage(done, total) + "%";
     }
 
 }

@@ -128,7 +128,7 @@ public class ChordImpl implements NoteIterable {
     public String formatLabels() {
         // The cached text is kept until setDegreeLabel marks it stale; before any label is set
         // this returns the empty string.
-        if (rebuildString == false)
+        if (!rebuildString)
             return formattedString;
 
         rebuildString = false;

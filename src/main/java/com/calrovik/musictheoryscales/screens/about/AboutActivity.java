@@ -34,9 +34,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        Button btnAd = (Button) findViewById(R.id.btnAdSettings);
+        Button btnAd = findViewById(R.id.btnAdSettings);
         btnAd.setOnClickListener(this);
-        TextView privacy = (TextView) findViewById(R.id.appPrivacyPolicyURL);
+        TextView privacy = findViewById(R.id.appPrivacyPolicyURL);
         // Without a link movement method, links in this TextView are drawn but do nothing when
         // tapped.
         privacy.setMovementMethod(LinkMovementMethod.getInstance());

@@ -68,7 +68,7 @@ public class Answer implements Parcelable {
     public boolean isCorrect() {
         // An empty correct answer never counts as correct, even when the selected answer is also
         // empty.
-        return ( getCorrectAnswer().equals(getSelectedAnswer()) && getCorrectAnswer().length() > 0);
+        return getCorrectAnswer().equals(getSelectedAnswer()) && getCorrectAnswer().length() > 0;
     }
 
 

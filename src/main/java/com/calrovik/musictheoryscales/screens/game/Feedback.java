@@ -18,7 +18,6 @@ class Feedback {
 
 
     public Feedback(Context context) {
-        super();
         this.context = context;
         this.player = null;
     }

@@ -72,20 +72,13 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
      * call appends seven more entries.
      */
     private void initAnswerButtons() {
-        Button ButtonA = (Button) findViewById(R.id.btn1);
-        Button ButtonB = (Button) findViewById(R.id.btn2);
-        Button ButtonC = (Button) findViewById(R.id.btn3);
-        Button ButtonD = (Button) findViewById(R.id.btn4);
-        Button ButtonE = (Button) findViewById(R.id.btn5);
-        Button ButtonF = (Button) findViewById(R.id.btn6);
-        Button ButtonG = (Button) findViewById(R.id.btn7);
-        buttons.add(ButtonA);
-        buttons.add(ButtonB);
-        buttons.add(ButtonC);
-        buttons.add(ButtonD);
-        buttons.add(ButtonE);
-        buttons.add(ButtonF);
-        buttons.add(ButtonG);
+        buttons.add(findViewById(R.id.btn1));
+        buttons.add(findViewById(R.id.btn2));
+        buttons.add(findViewById(R.id.btn3));
+        buttons.add(findViewById(R.id.btn4));
+        buttons.add(findViewById(R.id.btn5));
+        buttons.add(findViewById(R.id.btn6));
+        buttons.add(findViewById(R.id.btn7));
 
         for (Button btn : buttons) {
             btn.setOnClickListener(this);
@@ -148,15 +141,15 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
 
     @Override
     public void showProgress(int percent) {
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarQuestions);
+        ProgressBar progressBar = findViewById(R.id.progressBarQuestions);
         progressBar.setProgress(percent);
     }
 
 
     @Override
     public void showQuestion(Question question) {
-        TextView mInstruction = (TextView) findViewById(R.id.tvQuestion);
-        TextView mDetail = (TextView) findViewById(R.id.tvModeDetail);
+        TextView mInstruction = findViewById(R.id.tvQuestion);
+        TextView mDetail = findViewById(R.id.tvModeDetail);
         mInstruction.setText(question.getTitle());
         mDetail.setText(question.getPrompt());
 
@@ -178,7 +171,7 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
 
     @Override
     public void showScore(Score score) {
-        TextView tvScore = (TextView) findViewById(R.id.tvScore);
+        TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText(buildScoreText(score.getTally()));
     }
 
@@ -231,9 +224,7 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
     public void onClick(View v) {
         // The button's label is the answer. The presenter compares it by string equality with the
         // question's correct answer.
-        Button btn = (Button) v;
-        String txt = btn.getText().toString();
-        presenter.checkAnswer(txt);
+        presenter.checkAnswer(((Button) v).getText().toString());
     }
 
     @Override
@@ -245,10 +236,8 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
         loadAds();
         feedback = new Feedback(getApplicationContext());
         // The state is restored only when there is both a saved bundle and a retained instance. A
-        // bundle alone counts as "orientationChanged" and starts a fresh quiz from the intent.
-        boolean rotated = getLastNonConfigurationInstance() != null;
-        boolean orientationChanged = ((savedInstanceState != null) && !(rotated));
-        if ((savedInstanceState != null) && (!orientationChanged)) {
+        // bundle alone starts a fresh quiz from the intent.
+        if ((savedInstanceState != null) && (getLastNonConfigurationInstance() != null)) {
             // Restore the retained presenter and the visible button state
             scaleType = savedInstanceState.getInt("SCALE_TYPE");
             presenter = (QuizPresenter) getLastCustomNonConfigurationInstance();
@@ -267,9 +256,9 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
                         buttons.get(i).setVisibility(visible);
                     }
 
-                    TextView mInstruction = (TextView) findViewById(R.id.tvQuestion);
-                    TextView mDetail = (TextView) findViewById(R.id.tvModeDetail);
-                    TextView tvScore = (TextView) findViewById(R.id.tvScore);
+                    TextView mInstruction = findViewById(R.id.tvQuestion);
+                    TextView mDetail = findViewById(R.id.tvModeDetail);
+                    TextView tvScore = findViewById(R.id.tvScore);
                     tvScore.setText(buildScoreText(presenter.getScore().getTally()));
                     mInstruction.setText(presenter.getCurrentQuestion().getTitle());
                     mDetail.setText(presenter.getCurrentQuestion().getPrompt());

@@ -18,7 +18,6 @@ public class Question {
     private final String title;
 
     public Question(ChordImpl chord, ScaleQuestion questionType, Scale scale, String title) {
-        super();
         this.type = questionType;
         this.title = title;
         initialize(chord, questionType, scale);

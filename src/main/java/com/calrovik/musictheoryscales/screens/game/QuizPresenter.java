@@ -18,7 +18,6 @@ class QuizPresenter {
     private final HashMap<ScaleQuestion, String> questionTexts;
 
     public QuizPresenter(Scale scale, QuizView view, HashMap<ScaleQuestion, String> questionTexts) {
-        super();
         this.scale = scale;
         this.view = view;
         this.questionTexts = questionTexts;

@@ -77,9 +77,8 @@ public class MainActivity extends BaseActivity implements FeedbackActions, Feedb
 	{
 		// The scale travels as its enum ordinal under "SCALE". ScaleActivity turns it back into a
 		// type with values()[ordinal], so reordering ScaleType changes which scale opens.
-		int scale = scaleType.ordinal();
 		Intent i = new Intent(this, ScaleActivity.class);
-		i.putExtra("SCALE", scale);
+		i.putExtra("SCALE", scaleType.ordinal());
 		startActivity(i);
 	}
 

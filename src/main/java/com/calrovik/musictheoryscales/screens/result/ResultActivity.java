@@ -82,7 +82,7 @@ public class ResultActivity extends BaseActivity implements AnswerAdapter.OnItem
 			rvAnswers.setAdapter(answersAdapter);
 			rvAnswers.addItemDecoration(new DividerItemDecoration(rvAnswers.getContext(), layoutManager.getOrientation()));
 		}
-		else if ((scoreModel.isFinished()))
+		else if (scoreModel.isFinished())
 		{
 			// No answers but game finished, show congrats
 			answersView.setVisibility(TextView.VISIBLE);

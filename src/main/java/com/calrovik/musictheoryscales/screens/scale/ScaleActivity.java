@@ -24,12 +24,11 @@ public class ScaleActivity extends BaseActivity implements View.OnClickListener
 
 	private void startGameActivity(ScaleType scaleType)
 	{
-		int typeToInt = scaleType.ordinal();
 		Intent i = new Intent(this, GameActivity.class);
 		// With CLEAR_TOP, if GameActivity is already in the task, the activities above it are
 		// removed rather than a second copy being stacked.
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.putExtra("SCALE", typeToInt);
+		i.putExtra("SCALE", scaleType.ordinal());
 		startActivity(i);
 	}
 
