@@ -1,15 +1,9 @@
 package c.b.b.b;
 
 /**
- * Integer constants, one per name. Alphabetical name order matches strictly ascending values, so
- * no two names share a value.
+ * Drawable resource ids of the appcompat and material libraries.
  */
 public final class e {
-    /**
-     * These static final ints have constant initializers, so the compiler copies each value into
-     * every class that reads it. A changed value only takes effect once those classes are
-     * recompiled.
-     */
     public static final int abc_ab_share_pack_mtrl_alpha = 2131165190;
     public static final int abc_action_bar_item_background_material = 2131165191;
     public static final int abc_btn_borderless_material = 2131165192;
@@ -106,20 +100,12 @@ public final class e {
     public static final int btn_radio_off_to_on_mtrl_animation = 2131165283;
     public static final int btn_radio_on_mtrl = 2131165284;
     public static final int btn_radio_on_to_off_mtrl_animation = 2131165285;
-    /**
-     * Values jump from 2131165285 to 2131165310, leaving 24 numbers unused. Runs are not
-     * contiguous, so never compute one constant by offsetting another.
-     */
     public static final int design_bottom_navigation_item_background = 2131165310;
     public static final int design_fab_background = 2131165311;
     public static final int design_ic_visibility = 2131165312;
     public static final int design_ic_visibility_off = 2131165313;
     public static final int design_password_eye = 2131165314;
     public static final int design_snackbar_background = 2131165315;
-    /**
-     * From 2131165315 to 2131165318 two numbers are skipped, just as 2131165352 is skipped before
-     * the next entry.
-     */
     public static final int ic_calendar_black_24dp = 2131165318;
     public static final int ic_clear_black_24dp = 2131165319;
     public static final int ic_edit_black_24dp = 2131165320;

@@ -1,14 +1,9 @@
 package c.b.b.b;
 
 /**
- * Same form as e: int constants keyed by name, ascending in alphabetical name order, each value
- * unique, with gaps between runs.
+ * String resource ids of the appcompat and material libraries.
  */
 public final class i {
-    /**
-     * These are compile-time constants inlined into the classes that read them, so editing a value
-     * here needs those classes recompiled.
-     */
     public static final int abc_action_bar_home_description = 2131755046;
     public static final int abc_action_bar_up_description = 2131755047;
     public static final int abc_action_menu_overflow_description = 2131755048;
@@ -36,10 +31,6 @@ public final class i {
     public static final int abc_shareactionprovider_share_with = 2131755070;
     public static final int abc_shareactionprovider_share_with_application = 2131755071;
     public static final int abc_toolbar_collapse_description = 2131755072;
-    /**
-     * 2131755073 to 2131755076 are unassigned here; the gaps mean no constant can be derived from
-     * a neighbour.
-     */
     public static final int appbar_scrolling_view_behavior = 2131755077;
     public static final int bottom_sheet_behavior = 2131755078;
     public static final int character_counter_content_description = 2131755079;
@@ -47,9 +38,6 @@ public final class i {
     public static final int character_counter_pattern = 2131755081;
     public static final int chip_text = 2131755082;
     public static final int clear_text_end_icon_content_description = 2131755083;
-    /**
-     * The largest gap in this class: from 2131755083 to 2131755106, leaving 22 values unused.
-     */
     public static final int error_icon_content_description = 2131755106;
     public static final int exposed_dropdown_menu_content_description = 2131755107;
     public static final int fab_transformation_scrim_behavior = 2131755108;
