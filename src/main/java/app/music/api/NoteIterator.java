@@ -7,7 +7,7 @@ public interface NoteIterator {
     boolean hasNext();
 
     /**
-     * Both shown implementations return null instead of throwing once hasNext() is false.
+     * Returns null instead of throwing once hasNext() is false.
      */
     Object next();
 }

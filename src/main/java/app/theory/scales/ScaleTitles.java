@@ -8,7 +8,6 @@ import app.music.impl.Scale;
 
 public class ScaleTitles {
   public static String getScaleTitle(Context context, Scale.ScaleType scaleType) {
-    // A null scaleType throws NullPointerException here, as any switch on an enum does.
     switch(scaleType) {
       case Major:
         return context.getString(R.string.ScaleTitleMajor);

@@ -3,7 +3,7 @@ package com.calrovik.musictheoryscales.application;
 import androidx.multidex.MultiDexApplication;
 
 /**
- * Application class. onCreate only calls the superclass and adds no startup work of its own.
+ * Application class.
  */
 public class ModalScaleApplication extends MultiDexApplication {
 
