@@ -90,9 +90,9 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
 
 
     private String buildScoreText(Tally tally) {
-        String CorrectTxt = getString(R.string.Correct);
-        String CorrectOfTxt = getString(R.string.CorrectOfDelim);
-        return CorrectTxt + " " + tally.getCorrect() + " " + CorrectOfTxt + " " + tally.getTotal();
+        String correctText = getString(R.string.Correct);
+        String correctOfText = getString(R.string.CorrectOfDelim);
+        return correctText + " " + tally.getCorrect() + " " + correctOfText + " " + tally.getTotal();
     }
 
     /**
@@ -148,10 +148,10 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
 
     @Override
     public void showQuestion(Question question) {
-        TextView mInstruction = findViewById(R.id.tvQuestion);
-        TextView mDetail = findViewById(R.id.tvModeDetail);
-        mInstruction.setText(question.getTitle());
-        mDetail.setText(question.getPrompt());
+        TextView instruction = findViewById(R.id.tvQuestion);
+        TextView detail = findViewById(R.id.tvModeDetail);
+        instruction.setText(question.getTitle());
+        detail.setText(question.getPrompt());
 
         if (buttons.size() == 0) {
             initAnswerButtons();
@@ -256,12 +256,12 @@ public class GameActivity extends BaseActivity implements QuizView, View.OnClick
                         buttons.get(i).setVisibility(visible);
                     }
 
-                    TextView mInstruction = findViewById(R.id.tvQuestion);
-                    TextView mDetail = findViewById(R.id.tvModeDetail);
+                    TextView instruction = findViewById(R.id.tvQuestion);
+                    TextView detail = findViewById(R.id.tvModeDetail);
                     TextView tvScore = findViewById(R.id.tvScore);
                     tvScore.setText(buildScoreText(presenter.getScore().getTally()));
-                    mInstruction.setText(presenter.getCurrentQuestion().getTitle());
-                    mDetail.setText(presenter.getCurrentQuestion().getPrompt());
+                    instruction.setText(presenter.getCurrentQuestion().getTitle());
+                    detail.setText(presenter.getCurrentQuestion().getPrompt());
                 } else {
                     initAnswerButtons();
                     showQuestion(presenter.getCurrentQuestion());
