@@ -37,8 +37,8 @@ public class FeedbackPrompt {
   }
 
   /**
-   * Only YES and NO lead anywhere; UNKNOWN and NO_AUTO_PROMPT produce no callback. A null dialogType
-   * throws NullPointerException.
+   * Only YES and NO lead anywhere; UNKNOWN and NO_AUTO_PROMPT produce no callback. A null
+   * dialogType throws NullPointerException.
    */
   public void handleChoice(DialogType dialogType, Answer answer) {
     switch (dialogType) {
